@@ -1,0 +1,5 @@
+package ci.basketballgamechampion;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}

@@ -1,0 +1,29 @@
+package ci.gameutils;
+
+import com.badlogic.gdx.graphics.OrthographicCamera;
+
+/**
+ * Shared static cameras. readyCam must run before any of them is used, or they are null.
+ */
+public class Cams {
+    //Many Camera are used to for or classes to load required graphics and text
+
+    public static OrthographicCamera box2dCam;
+    public static OrthographicCamera pageCam;
+    public static OrthographicCamera extraCam;
+
+    /**
+     * box2dCam spans 48 by 28 world units, and the other two span 800 by 480. One world unit is
+     * therefore about 16.7 page units across (800/48) and 17.1 up (480/28).
+     */
+    public static void  readyCam(){
+        //Setup View Port
+        box2dCam=new OrthographicCamera();box2dCam.viewportWidth=48;box2dCam.viewportHeight=28;box2dCam.position.set(box2dCam.viewportWidth/2,
+        box2dCam.viewportHeight/2,0);box2dCam.update();
+        //Setup View Port
+        pageCam=new OrthographicCamera();pageCam.viewportWidth=800;pageCam.viewportHeight=480;pageCam.position.set(pageCam.viewportWidth/2,
+        pageCam.viewportHeight/2,0);pageCam.update();
+        //Setup View Port
+        extraCam=new OrthographicCamera();extraCam.viewportWidth=800;extraCam.viewportHeight=480;extraCam.position.set(400,240,0);extraCam.update();
+    }
+}
