@@ -135,4 +135,8 @@ public class BallGesture  implements GestureDetector.GestureListener{
     public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
         return false;
     }
+
+    @Override
+    public void pinchStop() {
+    }
 }

@@ -60,7 +60,7 @@ public abstract class GameVars {
 	
 
 	//Menu Screen vairables
-	public static com.badlogic.gdx.graphics.g2d.Animation pannelSprite,
+	public static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> pannelSprite,
 			playButtonSprite;
 	public static Image[] rltext = new Image[4], stext = new Image[4];
 	public static Sprite rightgroundImg[] = new Sprite[2],help_page,time_up, awesome,
