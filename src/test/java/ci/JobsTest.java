@@ -101,6 +101,8 @@ public class JobsTest extends GameHarness {
 		render(1);
 		assertFalse(ScoreBoard.hitintime);
 		assertEquals(9, ScoreBoard.no_of_balls);
+		render(5);
+		assertEquals(9, ScoreBoard.no_of_balls);
 	}
 
 	@Test
