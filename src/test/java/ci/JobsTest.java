@@ -96,8 +96,12 @@ public class JobsTest extends GameHarness {
 		render(1);
 		assertTrue(play.ball.dragging);
 		assertEquals(7, ScoreBoard.time);
+		play.ball.elipse_time -= 5000;
+		render(2);
+		assertEquals(2, ScoreBoard.time);
+		verify(BasketBallShoot.gameSound.getSound("warning")).play();
 
-		play.ball.elipse_time -= 8000;
+		play.ball.elipse_time -= 3000;
 		render(1);
 		assertFalse(ScoreBoard.hitintime);
 		assertEquals(9, ScoreBoard.no_of_balls);
