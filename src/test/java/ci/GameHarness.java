@@ -11,6 +11,7 @@ import static org.mockito.Mockito.when;
 
 import ci.basketballshoot.BasketBallShoot;
 import ci.basketballshoot.Play;
+import ci.extraScreens.BallSelectionGalary;
 import ci.extraScreens.MainScreen;
 import ci.gameutils.GameVars;
 import ci.googleplaygameservice.ActionResolver;
@@ -165,6 +166,18 @@ public abstract class GameHarness {
 	protected static void renderUntil(java.util.function.BooleanSupplier condition, int frames) {
 		for (int i = 0; i < frames && !condition.getAsBoolean(); i++)
 			game.render();
+	}
+
+	/** Opens the gallery, presses the arrow at page x arrowX that many times, taps the shown ball. */
+	protected static void pickInGallery(float arrowX, int presses) {
+		game.setScreen(new BallSelectionGalary());
+		render(70);
+		for (int i = 0; i < presses; i++) {
+			tap(arrowX, 80);
+			render(30);
+		}
+		render(70);
+		tap(400, 235);
 	}
 
 	protected static Play play() {

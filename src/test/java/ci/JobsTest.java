@@ -12,7 +12,6 @@ import static org.mockito.Mockito.when;
 
 import ci.basketballshoot.BasketBallShoot;
 import ci.basketballshoot.Play;
-import ci.extraScreens.BallSelectionGalary;
 import ci.extraScreens.Gameover;
 import ci.extraScreens.MainScreen;
 import ci.extraScreens.Splash_Screen;
@@ -192,11 +191,7 @@ public class JobsTest extends GameHarness {
 
 	@Test
 	public void galleryArrowBringsTheNextBallWhichTheNextGamePlays() {
-		game.setScreen(new BallSelectionGalary());
-		render(70);
-		tap(140, 80);
-		render(100);
-		tap(400, 235);
+		pickInGallery(140, 1);
 		assertEquals(2, GameVars.active_ball);
 		assertTrue(game.getScreen() instanceof Setting);
 

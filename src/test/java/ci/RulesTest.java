@@ -33,20 +33,24 @@ public class RulesTest extends GameHarness {
 		return play.ball;
 	}
 
+	/** Fires the held ball straight down through the right rim's scoring window. */
+	private static void basket(Play play) {
+		fireFrom(play, 6.8f, 20.5f, 0, -5);
+		render(1);
+	}
+
 	@Test
 	public void aBasketAfterARimTouchScores100AndABallUnlessTheBoardWasHitToo() {
 		Play play = newPlay();
 		Play.notcleanBasket = true;
-		fireFrom(play, 6.8f, 20.5f, 0, -5);
-		render(1);
+		basket(play);
 		assertEquals(100, ScoreBoard.Score);
 		assertEquals(10, ScoreBoard.no_of_balls);
 
 		Hoop.front_hoopsprite = false;
 		Play.notcleanBasket = true;
 		Play.collission_pole = true;
-		fireFrom(play, 6.8f, 20.5f, 0, -5);
-		render(1);
+		basket(play);
 		assertEquals(200, ScoreBoard.Score);
 		assertEquals(9, ScoreBoard.no_of_balls);
 	}
@@ -55,8 +59,7 @@ public class RulesTest extends GameHarness {
 	public void aBasketAfterTimeUpScoresNothing() {
 		Play play = newPlay();
 		ScoreBoard.hitintime = false;
-		fireFrom(play, 6.8f, 20.5f, 0, -5);
-		render(1);
+		basket(play);
 		assertEquals(0, ScoreBoard.Score);
 		assertEquals(9, ScoreBoard.no_of_balls);
 		assertTrue(ScoreBoard.hitintime);
@@ -143,21 +146,10 @@ public class RulesTest extends GameHarness {
 
 	@Test
 	public void theGalleryWrapsFromTheSixthBallToTheFirstAndBack() {
-		game.setScreen(new BallSelectionGalary());
-		render(70);
-		tap(657, 80);
-		render(100);
-		tap(400, 235);
+		pickInGallery(657, 1);
 		assertEquals(6, GameVars.active_ball);
 
-		game.setScreen(new BallSelectionGalary());
-		render(70);
-		for (int i = 0; i < 6; i++) {
-			tap(140, 80);
-			render(30);
-		}
-		render(100);
-		tap(400, 235);
+		pickInGallery(140, 6);
 		assertEquals(1, GameVars.active_ball);
 	}
 
