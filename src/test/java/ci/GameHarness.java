@@ -49,6 +49,7 @@ public abstract class GameHarness {
 	protected static Screen firstScreen, screenAfterStart;
 	protected static boolean adsHiddenOnSplash;
 	private static InputProcessor processor;
+	private static final java.util.List<Runnable> posted = new java.util.ArrayList<Runnable>();
 
 	@Before
 	public void startOnce() {
@@ -77,6 +78,7 @@ public abstract class GameHarness {
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
+		when(gl.glGenTexture()).thenReturn(1);
 		Answer<Void> success = invocation -> {
 			((IntBuffer) invocation.getArgument(2)).put(0, 1);
 			return null;
@@ -100,6 +102,7 @@ public abstract class GameHarness {
 		game = new BasketBallShoot(services);
 		Application app = mock(Application.class);
 		when(app.getApplicationListener()).thenReturn(game);
+		doAnswer(invocation -> posted.add(invocation.getArgument(0))).when(app).postRunnable(any());
 		Gdx.app = app;
 
 		game.create();
@@ -113,9 +116,13 @@ public abstract class GameHarness {
 		screenAfterStart = game.getScreen();
 	}
 
+	/** Renders frames; what was posted runs after each, as the backends do. */
 	protected static void render(int frames) {
-		for (int i = 0; i < frames; i++)
+		for (int i = 0; i < frames; i++) {
 			game.render();
+			while (!posted.isEmpty())
+				posted.remove(0).run();
+		}
 	}
 
 	protected static InputProcessor input() {

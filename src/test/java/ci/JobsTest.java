@@ -24,7 +24,9 @@ import ci.playobjects.Setting;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -122,10 +124,12 @@ public class JobsTest extends GameHarness {
 	public void aMissedBallIsSetAsideAndANewOneAppears() {
 		Play play = newPlay();
 		Ball first = play.ball;
+		int textures = Texture.getNumManagedTextures();
 		Vector2 at = first.getBallBody().getPosition().cpy();
 		drag(at, new Vector2(at.x, at.y + 4.5f));
 		renderUntil(() -> play.ball != first, 300);
 		assertNotSame(first, play.ball);
+		assertEquals(textures, Texture.getNumManagedTextures());
 		assertTrue(play.bounced_ball.contains(first, true));
 		assertEquals(BodyType.KinematicBody, play.ball.getBallBody().getType());
 		assertTrue(GameVars.rightballPoints.contains(play.ball.getBallBody().getPosition()));
@@ -164,6 +168,15 @@ public class JobsTest extends GameHarness {
 		assertTrue(game.getScreen() instanceof MainScreen);
 		assertEquals(0, ScoreBoard.Score);
 		assertFalse(Play.playpage);
+
+		// a second game and back leaves no more GL objects than the first did
+		render(1);
+		int shaders = ShaderProgram.getNumManagedShaderPrograms(), textures = Texture.getNumManagedTextures();
+		newPlay();
+		input().keyDown(Keys.BACK);
+		render(1);
+		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	@Test
@@ -191,9 +204,16 @@ public class JobsTest extends GameHarness {
 
 	@Test
 	public void galleryArrowBringsTheNextBallWhichTheNextGamePlays() {
+		game.setScreen(new Setting());
+		render(1);
+		int shaders = ShaderProgram.getNumManagedShaderPrograms(), textures = Texture.getNumManagedTextures();
 		pickInGallery(140, 1);
 		assertEquals(2, GameVars.active_ball);
 		assertTrue(game.getScreen() instanceof Setting);
+		// the gallery left behind releases what it made
+		render(1);
+		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
+		assertEquals(textures, Texture.getNumManagedTextures());
 
 		TextureRegion red = GameVars.ballAtlas.findRegion("22");
 		Play play = newPlay();

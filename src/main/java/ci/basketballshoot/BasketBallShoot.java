@@ -7,6 +7,8 @@ import ci.gameutils.SoundContent;
 import ci.googleplaygameservice.ActionResolver;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 
 public class BasketBallShoot extends Game 
 {
@@ -27,6 +29,23 @@ public class BasketBallShoot extends Game
 		Cams.readyCam();
 		GameVars.init_splash();
 		setScreen(new Splash_Screen());
+	}
+	
+	/**
+	 * Every switch builds a new screen, so the one left is released. Most switches happen inside
+	 * its own render, so that waits for the next frame.
+	 */
+	@Override
+	public void setScreen(Screen screen) {
+		final Screen left = getScreen();
+		super.setScreen(screen);
+		if (left != null)
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				left.dispose();
+			}
+		});
 	}
 	
 }

@@ -25,6 +25,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 
 public class Play extends ScreenAdapter implements InputProcessor{
@@ -50,6 +51,7 @@ public class Play extends ScreenAdapter implements InputProcessor{
 	public static boolean playpage;
 	
 	private SpriteBatch page_batch;
+	private Stage cheers_stage;
 	
 	public float accumulator;
 	
@@ -73,6 +75,8 @@ public class Play extends ScreenAdapter implements InputProcessor{
 		hoop = new Hoop(world);
 		
 		cheers = new Cheers(this);	
+		// Cheers keeps only the newest stage, so this game's is kept here to be released.
+		cheers_stage = Cheers.stage;
 		
 		if (GameVars.sound)
 		BasketBallShoot.gameSound.getMusic("bgm").play();
@@ -218,6 +222,18 @@ public class Play extends ScreenAdapter implements InputProcessor{
 		page_batch.end();
 		}
 		
+	}
+	
+	@Override
+	public void dispose() {
+		sb.dispose();
+		page_batch.dispose();
+		renderer.dispose();
+		ground.dispose();
+		cheers_stage.dispose();
+		if(gameover != null)
+		gameover.getStage().dispose();
+		world.dispose();
 	}
 	
 	/**

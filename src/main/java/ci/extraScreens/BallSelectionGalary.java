@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public class BallSelectionGalary extends ScreenAdapter{
 
@@ -214,6 +215,12 @@ public class BallSelectionGalary extends ScreenAdapter{
 
 		stage.draw();
 		stage.act(delta);
+	}
+	
+	@Override
+	public void dispose() {
+		stage.dispose();
+		((TextureRegionDrawable) bg.getDrawable()).getRegion().getTexture().dispose();
 	}
 	
 }

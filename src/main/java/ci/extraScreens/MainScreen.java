@@ -21,6 +21,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -70,7 +71,7 @@ public class MainScreen extends ScreenAdapter {
                     @Override
                     public void run() {
                         playbtnbody.setType(BodyDef.BodyType.DynamicBody);
-                        playbtnbody.applyLinearImpulse(new Vector2((float) Math.cos(135) * 90, (float) Math.sin(135) * 90),
+                        playbtnbody.applyLinearImpulse(new Vector2((float) Math.cos(Math.toRadians(135)) * 90, (float) Math.sin(Math.toRadians(135)) * 90),
                                 playbtnbody.getWorldCenter(), true);
                     }
                 })
@@ -85,8 +86,10 @@ public class MainScreen extends ScreenAdapter {
         // has assigned them.
         playBtn.addListener(new ClickListener() {
                                 public void clicked(InputEvent event, float x, float y) {
+                                    // One exit only: the buttons take no more taps.
+                                    stage.getRoot().setTouchable(Touchable.disabled);
 
-                                    playbtnbody.applyLinearImpulse(new Vector2(135 * (float) Math.cos(46), 140 * (float) Math.sin(46)), playbtnbody.getWorldCenter(), true);
+                                    playbtnbody.applyLinearImpulse(new Vector2(135 * (float) Math.cos(Math.toRadians(46)), 140 * (float) Math.sin(Math.toRadians(46))), playbtnbody.getWorldCenter(), true);
                                     // As a dynamic body, the collider falls under gravity instead
                                     // of staying fixed.
                                     ballcolider.setType(BodyDef.BodyType.DynamicBody);
@@ -123,6 +126,7 @@ public class MainScreen extends ScreenAdapter {
         setting.addAction(sequence(delay(1f), moveTo(700, -15, 0.7f, Interpolation.swingOut)));
         setting.addListener(new ClickListener() {
                                 public void clicked(InputEvent event, float x, float y) {
+                                    stage.getRoot().setTouchable(Touchable.disabled);
                                     setting.addAction(new SequenceAction(delay(0.2f), moveTo(700, -100, 1f, Interpolation.swingOut)));
                                     ballcolider.setType(BodyDef.BodyType.DynamicBody);
                                     moregames.addAction(sequence(moveTo(20, -150, 0.7f, Interpolation.swingOut)));
@@ -213,6 +217,13 @@ public class MainScreen extends ScreenAdapter {
         world.step(1 / 20f, 8, 3);
     }
 
+    @Override
+    public void dispose() {
+        world.dispose();
+        stage.dispose();
+        batch.dispose();
+    }
+
 
 
     // -------------------------------------------------------------------------------------creating the physics
@@ -236,6 +247,7 @@ public class MainScreen extends ScreenAdapter {
 
         playbtnbody = world.createBody(bdef);
         playbtnbody.createFixture(fdef);
+        shape.dispose();
     }
 
     private void createGround(World world) {

@@ -37,6 +37,7 @@ public class Splash_Screen extends ScreenAdapter {
   private boolean  loaded=true;
 
   private Stage stage=new Stage();
+  private Texture texture;
 
   public Splash_Screen(){
 
@@ -47,7 +48,7 @@ public class Splash_Screen extends ScreenAdapter {
     BasketBallShoot.googleService.hideAllAdds();
 
 
-    Texture texture=new Texture(Gdx.files.internal("splash/ci.png"));
+    texture=new Texture(Gdx.files.internal("splash/ci.png"));
     texture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
     Image logo=new Image(texture);
     logo.setPosition(300,190);
@@ -120,6 +121,13 @@ public class Splash_Screen extends ScreenAdapter {
 
       load_action();
     }
+  }
+
+  @Override
+  public void dispose() {
+    stage.dispose();
+    texture.dispose();
+    text[0].getTexture().dispose();
   }
 
   private void loadText() {

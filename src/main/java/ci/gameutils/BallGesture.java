@@ -95,7 +95,7 @@ public class BallGesture  implements GestureDetector.GestureListener{
                 allowfire=true;
             }
             //cancel the drag when the touch leaves the playing area
-            if (!p.taphand.visible &&unprojected_points.y<0.5f || unprojected_points.y>27.5f || unprojected_points.x<0.5f || unprojected_points.x>47.5f){
+            if (!p.taphand.visible &&(unprojected_points.y<0.5f || unprojected_points.y>27.5f || unprojected_points.x<0.5f || unprojected_points.x>47.5f)){
                 // The bounds keep a 0.5 margin inside the 48 by 28 box2d view. Leaving them
                 // disarms the shot and resets the timer to time_to_drag.
                 p.taphand.visible=true;

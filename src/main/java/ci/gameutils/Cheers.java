@@ -68,7 +68,7 @@ public class Cheers {
                         // 332 is the group width of 232 plus the same 100 gap used on the right
                         // side.
                         combo_group.setPosition(final_x-332,-310);
-                        combo_group.addAction(Actions.sequence(Actions.moveTo(final_x-322,200,2f, Interpolation.swing),Actions.fadeOut(1)));
+                        combo_group.addAction(Actions.sequence(Actions.moveTo(final_x-332,200,2f, Interpolation.swing),Actions.fadeOut(1)));
                     }
 
                 break;

@@ -66,6 +66,8 @@ public abstract class GameVars {
 	public static Sprite rightgroundImg[] = new Sprite[2],help_page,time_up, awesome,
 			leftgroundImg[] = new Sprite[2], ballCombo[] = new Sprite[2],touchherebg;
 	public static Texture title;
+	// One dot texture for every ball's trajectory preview.
+	public static Texture dot;
 	public static Texture sound_knob, orientation_knob, close_buttton;
 	public static Animation seleAnimation,setting_animation,moreGamesAnimation;
 	
@@ -188,6 +190,8 @@ public abstract class GameVars {
 		
 		touchherebg=new Sprite(new Texture(Gdx.files.internal("hand/touchhere.png")));
 		touchherebg.getTexture().setFilter(TextureFilter.Linear,TextureFilter.Linear);
+		
+		dot=new Texture(Gdx.files.internal("dot.png"));
 		
 	}
 	

@@ -2,7 +2,6 @@ package ci.phyutils;
 
 import ci.gameutils.GameVars;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -27,7 +26,7 @@ public class TrajectoryActor extends Actor {
 		projectileEquation.gravity = -10f;
 
 
-		trajectorySprite = new Sprite(new Texture(Gdx.files.internal("dot.png")));
+		trajectorySprite = new Sprite(GameVars.dot);
 		trajectorySprite.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		trajectorySprite.setSize(0.5f, 0.5f);
 		trajectorySprite.setOrigin(0.25f, 0.25f);

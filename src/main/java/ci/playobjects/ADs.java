@@ -62,4 +62,7 @@ public class ADs {
 	public void drawframe(Batch batch) {
 		batch.draw(GameVars.addframe, GameVars.left_orientation ? 50 : 148, 132f);
 	}
+	public void dispose() {
+		stage.dispose();
+	}
 }

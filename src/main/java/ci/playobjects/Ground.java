@@ -49,6 +49,10 @@ public class Ground
 			ad.drawframe(batch);
 		batch.end();
 	}
+	public void dispose() {
+		batch.dispose();
+		ad.dispose();
+	}
 
 	public Body getGround()  {
 		return ground;

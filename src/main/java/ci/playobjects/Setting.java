@@ -267,4 +267,10 @@ public class Setting extends ScreenAdapter {
         }
     }
 
+    @Override
+    public void dispose() {
+        stage.dispose();
+        spriteBatch.dispose();
+    }
+
 }
