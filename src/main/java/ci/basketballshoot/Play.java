@@ -127,7 +127,7 @@ public class Play extends ScreenAdapter implements InputProcessor{
 
 		ground.draw();    	
     	page_batch.begin();
-		hoop.draw1(page_batch);
+		hoop.drawBack(page_batch);
 		page_batch.end();
 				
 		sb.begin();
@@ -193,7 +193,7 @@ public class Play extends ScreenAdapter implements InputProcessor{
 				
 		page_batch.begin();
 		scoreBoard.draw(page_batch);
-		hoop.draw2(page_batch);
+		hoop.drawFront(page_batch);
 		taphand.draw(page_batch);
 		page_batch.end();		
 

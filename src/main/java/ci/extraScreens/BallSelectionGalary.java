@@ -33,7 +33,7 @@ public class BallSelectionGalary extends ScreenAdapter{
 	private int ballno = 0;
 	private Image bg,leftArrow,rightArrow;
 	private Actor animation;
-	private boolean temp = true;
+	private boolean firstSwitch = true;
 	
 	
 	public BallSelectionGalary() {
@@ -97,8 +97,8 @@ public class BallSelectionGalary extends ScreenAdapter{
 				@Override
 				public void run() {				
 					// until the first switch the shown ball sits below the animation actor
-					final Actor a = stage.getActors().get(stage.getActors().size - (temp ? 2 : 1));  
-					temp = false;
+					final Actor a = stage.getActors().get(stage.getActors().size - (firstSwitch ? 2 : 1));  
+					firstSwitch = false;
 					// The outgoing ball leaves to the left and is removed from the stage once its
 					// two-second slide ends.
 					a.addAction(new SequenceAction(Actions.moveTo(-250, 160, 2, Interpolation.swingOut), new RunnableAction(){
@@ -146,8 +146,8 @@ public class BallSelectionGalary extends ScreenAdapter{
 				@Override
 				public void run() {
 					
-					final Actor a = stage.getActors().get(stage.getActors().size - (temp ? 2 : 1));
-					temp = false;
+					final Actor a = stage.getActors().get(stage.getActors().size - (firstSwitch ? 2 : 1));
+					firstSwitch = false;
 					a.addAction(new SequenceAction(Actions.moveTo(900, 160, 2, Interpolation.swingOut), new RunnableAction(){
 						@Override
 						public void run() {

@@ -34,7 +34,7 @@ public class Splash_Screen extends ScreenAdapter {
   float delaytime=0;
   float arrivingtime=0;
   private long start_time;
-  private boolean  loaded=true;
+  private boolean  firstFrame=true;
 
   private Stage stage=new Stage();
   private Texture texture;
@@ -91,11 +91,11 @@ public class Splash_Screen extends ScreenAdapter {
 
     //------------------------------------------------------------------------------loading all the assets
 
-    if(loaded){
+    if(firstFrame){
       // Runs only on the first frame. Afterwards the screen waits for GameVars.loaded.
       GameVars.initiate();
      }
-    loaded=false;
+    firstFrame=false;
 
 
     //--------------------------------------------------------------------loading the next screen
@@ -109,15 +109,15 @@ public class Splash_Screen extends ScreenAdapter {
   private void update() {
 
     Array<Actor> actors=stage.getActors();
-    int tt=0;
+    int actionCount=0;
     for(Actor actor:actors){
 
-        tt+=actor.getActions().size;
+        actionCount+=actor.getActions().size;
 
     }
 
     // The letters have no actions left once all seven have exited.
-    if(tt==1){
+    if(actionCount==1){
 
       load_action();
     }
@@ -133,11 +133,11 @@ public class Splash_Screen extends ScreenAdapter {
   private void loadText() {
 
     // Only the first row of 50x50 tiles is used, and it must hold at least 7 tiles.
-    TextureRegion[] tt= TextureRegion.split(new Texture(Gdx.files.internal("splash/loading.png")),50,50)[0];
+    TextureRegion[] tiles= TextureRegion.split(new Texture(Gdx.files.internal("splash/loading.png")),50,50)[0];
 
     for(int i=0;i<7;i++){
 
-      text[i]=new Sprite(tt[i]);
+      text[i]=new Sprite(tiles[i]);
       text[i].getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
     }
   }

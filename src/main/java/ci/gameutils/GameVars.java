@@ -77,8 +77,8 @@ public abstract class GameVars {
 	 */
 	public static final Vector<Vector2> wordPoints = new Vector<Vector2>();
 
-	public static Animation glow_animation,hoopanimation,hoopanimation1
-			,lhoopanimation,lhoopanimation1,tapwaveamn;
+	public static Animation glow_animation,hoopFrontAnimation,hoopBackAnimation
+			,leftHoopBackAnimation,leftHoopFrontAnimation,tapwaveamn;
 	
 	public static boolean gameOver=false;
 	public static Sprite left_pole_sprite,right_pole_sprite,adds,addframe,gameOver_Sprite,
@@ -227,21 +227,21 @@ public abstract class GameVars {
 		
 		temp=new Texture(Gdx.files.internal("h/f11.png"));
 		temp.setFilter(TextureFilter.Linear,TextureFilter.Linear);
-		hoopanimation=new Animation(TextureRegion.split(temp,
+		hoopFrontAnimation=new Animation(TextureRegion.split(temp,
 				100, 100)[0],.04f);
 		
 		temp=new Texture(Gdx.files.internal("h/b11.png"));
 		temp.setFilter(TextureFilter.Linear,TextureFilter.Linear);
-		hoopanimation1=new Animation(TextureRegion.split(temp,
+		hoopBackAnimation=new Animation(TextureRegion.split(temp,
 				100, 100)[0],.04f);
 		temp=new Texture(Gdx.files.internal("h/lb.png"));
 		temp.setFilter(TextureFilter.Linear,TextureFilter.Linear);
-		lhoopanimation=new Animation(TextureRegion.split(temp,
+		leftHoopBackAnimation=new Animation(TextureRegion.split(temp,
 				100, 100)[0],.04f);
 		
 		temp=new Texture(Gdx.files.internal("h/lf.png"));
 		temp.setFilter(TextureFilter.Linear,TextureFilter.Linear);
-		lhoopanimation1=new Animation(TextureRegion.split(temp,
+		leftHoopFrontAnimation=new Animation(TextureRegion.split(temp,
 				100, 100)[0],.04f);
 		
 		temp=new Texture(Gdx.files.internal("hand/tap.png"));

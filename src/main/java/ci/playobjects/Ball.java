@@ -175,7 +175,7 @@ public class Ball {
 	/**
 	 * Returns this so the caller can keep the sprite after the body leaves the world.
 	 */
-	public Ball destroyBoy() {
+	public Ball destroyBody() {
 		ball.getWorld().destroyBody(ball);
 		return this;
 	}

@@ -37,20 +37,20 @@ public class Hoop {
 			generateRightHoop(world);
 		}
 	}
-	public void draw1(Batch batch) {
+	public void drawBack(Batch batch) {
 		if(!GameVars.left_orientation) {
 			GameVars.right_pole_sprite.draw(batch);
-			batch.draw(GameVars.hoopanimation1.getFrames(),52,298f);
+			batch.draw(GameVars.hoopBackAnimation.getFrames(),52,298f);
 		} else {
 			GameVars.left_pole_sprite.draw(batch);
-			batch.draw(GameVars.lhoopanimation.getFrames(),644,284f);
+			batch.draw(GameVars.leftHoopBackAnimation.getFrames(),644,284f);
 		}
 	}
-	public void draw2(Batch batch) {
+	public void drawFront(Batch batch) {
 		if(!GameVars.left_orientation) 
-			batch.draw(GameVars.hoopanimation.getFrames(),52.2f,298f);
+			batch.draw(GameVars.hoopFrontAnimation.getFrames(),52.2f,298f);
 		else
-			batch.draw(GameVars.lhoopanimation1.getFrames(),644,284f);
+			batch.draw(GameVars.leftHoopFrontAnimation.getFrames(),644,284f);
 		// Animations advance only in the second pass, so once per frame.
 		update();
 	}
@@ -58,20 +58,20 @@ public class Hoop {
 		// Rim animations play only after a basket. Frame 19 ends the run and rewinds both.
 		if(front_hoopsprite) {
 			if(!GameVars.left_orientation) {
-				GameVars.hoopanimation.update(Gdx.graphics.getDeltaTime());
-				GameVars.hoopanimation1.update(Gdx.graphics.getDeltaTime());
-				if(GameVars.hoopanimation.getCurrentframe() == 19) {
+				GameVars.hoopFrontAnimation.update(Gdx.graphics.getDeltaTime());
+				GameVars.hoopBackAnimation.update(Gdx.graphics.getDeltaTime());
+				if(GameVars.hoopFrontAnimation.getCurrentframe() == 19) {
 					front_hoopsprite = false;
-					GameVars.hoopanimation.setCurrentframe(0);
-					GameVars.hoopanimation1.setCurrentframe(0);
+					GameVars.hoopFrontAnimation.setCurrentframe(0);
+					GameVars.hoopBackAnimation.setCurrentframe(0);
 				}
 			}else {
-				GameVars.lhoopanimation.update(Gdx.graphics.getDeltaTime());
-				GameVars.lhoopanimation1.update(Gdx.graphics.getDeltaTime());
-				if(GameVars.lhoopanimation.getCurrentframe() == 19) {
+				GameVars.leftHoopBackAnimation.update(Gdx.graphics.getDeltaTime());
+				GameVars.leftHoopFrontAnimation.update(Gdx.graphics.getDeltaTime());
+				if(GameVars.leftHoopBackAnimation.getCurrentframe() == 19) {
 					front_hoopsprite = false;
-					GameVars.lhoopanimation.setCurrentframe(0);
-					GameVars.lhoopanimation1.setCurrentframe(0);
+					GameVars.leftHoopBackAnimation.setCurrentframe(0);
+					GameVars.leftHoopFrontAnimation.setCurrentframe(0);
 				}
 			}
 		}

@@ -33,7 +33,7 @@ public class Setting extends ScreenAdapter {
     public Image panel,orientation_knob,sound_knob,close;
 
 
-    private boolean b;
+    private boolean closing;
 
     public float time;
 
@@ -171,10 +171,10 @@ public class Setting extends ScreenAdapter {
         close.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // Scaling by -1 takes the scale from 1 to 0 in 0.07 s. Setting b only requests
-                // closing; render starts it once the group has no running actions.
+                // Scaling by -1 takes the scale from 1 to 0 in 0.07 s. Setting closing only requests
+                // it; render starts it once the group has no running actions.
                 close.addAction(Actions.scaleBy(-1, -1, 0.07f));
-                b = true;
+                closing = true;
             }
         });
         actorgroup.addActor(close);
@@ -203,7 +203,7 @@ public class Setting extends ScreenAdapter {
             public boolean keyDown(InputEvent event, int keycode) {
                 // The back and delete keys close the panel the same way as the close button.
                 if(keycode == Input.Keys.BACK || keycode == Input.Keys.DEL)
-                    b = true;
+                    closing = true;
 
                 return true;
             }
@@ -246,7 +246,7 @@ public class Setting extends ScreenAdapter {
         // the animation ends.
         if( actorgroup.getActions().size == 0 ){
 
-            if( b ){
+            if( closing ){
                 // Closing first plays the panel animation backward to frame index 1, then adds the
                 // slide-out. While that slide runs the group has actions, so it is added only
                 // once. When it ends, the main screen replaces this one.
