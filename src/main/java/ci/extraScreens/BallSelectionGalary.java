@@ -119,7 +119,7 @@ public class BallSelectionGalary extends ScreenAdapter{
 					// The new ball enters from the right after 0.3 seconds, settles at x 325, then
 					// spins once every four seconds; origin 75,75 is the centre of its 150 square,
 					// so it spins in place.
-					current.addAction(new SequenceAction(Actions.delay(0.3f), Actions.moveTo(325, 160, 1, Interpolation.swingOut) , Actions.forever(Actions.rotateBy(360, 4))));
+					current.addAction(new SequenceAction(Actions.delay(0.3f), Actions.moveTo(GameVars.galaryBallX, GameVars.galaryBallY, 1, Interpolation.swingOut) , Actions.forever(Actions.rotateBy(360, 4))));
 					current.addListener(clickAction);
 					stage.addActor(current);
 					
@@ -164,7 +164,7 @@ public class BallSelectionGalary extends ScreenAdapter{
 					current.setSize(150, 150);
 					current.setPosition(-200,160);
 					current.setOrigin(75, 75);
-					current.addAction(new SequenceAction(Actions.delay(0.3f), Actions.moveTo(325, 160, 1, Interpolation.swingOut) , Actions.forever(Actions.rotateBy(360, 4))));
+					current.addAction(new SequenceAction(Actions.delay(0.3f), Actions.moveTo(GameVars.galaryBallX, GameVars.galaryBallY, 1, Interpolation.swingOut) , Actions.forever(Actions.rotateBy(360, 4))));
 					current.addListener(clickAction);
 					stage.addActor(current);
 					

@@ -18,12 +18,12 @@ public class Cams {
      */
     public static void  readyCam(){
         //Setup View Port
-        box2dCam=new OrthographicCamera();box2dCam.viewportWidth=48;box2dCam.viewportHeight=28;box2dCam.position.set(box2dCam.viewportWidth/2,
+        box2dCam=new OrthographicCamera();box2dCam.viewportWidth=GameVars.world_width;box2dCam.viewportHeight=GameVars.world_height;box2dCam.position.set(box2dCam.viewportWidth/2,
         box2dCam.viewportHeight/2,0);box2dCam.update();
         //Setup View Port
-        pageCam=new OrthographicCamera();pageCam.viewportWidth=800;pageCam.viewportHeight=480;pageCam.position.set(pageCam.viewportWidth/2,
+        pageCam=new OrthographicCamera();pageCam.viewportWidth=GameVars.page_width;pageCam.viewportHeight=GameVars.page_height;pageCam.position.set(pageCam.viewportWidth/2,
         pageCam.viewportHeight/2,0);pageCam.update();
         //Setup View Port
-        extraCam=new OrthographicCamera();extraCam.viewportWidth=800;extraCam.viewportHeight=480;extraCam.position.set(400,240,0);extraCam.update();
+        extraCam=new OrthographicCamera();extraCam.viewportWidth=GameVars.page_width;extraCam.viewportHeight=GameVars.page_height;extraCam.position.set(400,240,0);extraCam.update();
     }
 }

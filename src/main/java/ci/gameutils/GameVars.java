@@ -369,19 +369,19 @@ public abstract class GameVars {
 		//groundSprites
 		rightgroundImg[0]=new Sprite(new Texture(Gdx.files.internal("ground/bg1.png")));
 		// Stretched to the 800×480 page size given by page_width and page_height.
-		rightgroundImg[0].setBounds(0, 0, 800, 480);
+		rightgroundImg[0].setBounds(0, 0, page_width, page_height);
 		rightgroundImg[0].getTexture().setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		
 		rightgroundImg[1]=new Sprite(new Texture(Gdx.files.internal("ground/bg2.jpg")));
-		rightgroundImg[1].setBounds(0, 0, 800, 480);
+		rightgroundImg[1].setBounds(0, 0, page_width, page_height);
 		rightgroundImg[1].getTexture().setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		
 		leftgroundImg[0]=new Sprite(new Texture(Gdx.files.internal("ground/lbg1.png")));
-		leftgroundImg[0].setBounds(0, 0, 800, 480);
+		leftgroundImg[0].setBounds(0, 0, page_width, page_height);
 		leftgroundImg[0].getTexture().setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		
 		leftgroundImg[1]=new Sprite(new Texture(Gdx.files.internal("ground/lbg2.jpg")));
-		leftgroundImg[1].setBounds(0, 0, 800, 480);
+		leftgroundImg[1].setBounds(0, 0, page_width, page_height);
 		leftgroundImg[1].getTexture().setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		
 	}

@@ -18,8 +18,7 @@ public class ProjectileEquation {
 	 */
 	public float getTForGivenX(float x)
 	{
-		float t = (x-startPoint.x)/startVelocity.x;
-		return t;
+		return (x-startPoint.x)/startVelocity.x;
 	}
 	public float getY(float t)
 	{

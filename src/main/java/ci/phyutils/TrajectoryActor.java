@@ -23,7 +23,7 @@ public class TrajectoryActor extends Actor {
 		this.controller = controller;
 
 		projectileEquation = new ProjectileEquation();
-		projectileEquation.gravity = -10f;
+		projectileEquation.gravity = GameVars.world_gravity.y;
 
 
 		trajectorySprite = new Sprite(GameVars.dot);

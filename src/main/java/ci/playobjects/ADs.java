@@ -4,7 +4,6 @@ import ci.gameutils.Cams;
 import ci.gameutils.GameVars;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -47,7 +46,7 @@ public class ADs {
 		stage.draw();
 		// When the front banner's move ends, drop it, shift the others forward and append a fresh
 		// one at the back.
-		if(((Actor) stage.getActors().get(0)).getActions().size ==0) 
+		if(stage.getActors().get(0).getActions().size ==0) 
 		{
 			firstAd.remove();
 			firstAd = secondAd;

@@ -43,13 +43,13 @@ public class Ball {
 
 		ballSprite = GameVars.ballAtlas.createSprite(""+GameVars.active_ball+""+GameVars.active_ball);
 		ballSprite.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-		ballSprite.setSize(2.4f, 2.4f);
-		ballSprite.setOrigin(1.2f, 1.2f);
+		ballSprite.setSize(GameVars.ball_size, GameVars.ball_size);
+		ballSprite.setOrigin(GameVars.ball_radius, GameVars.ball_radius);
 
 		createPhysicsBody(world);
 
 		ta = new TrajectoryActor(controller);
-		ballSprite.setPosition(ball.getPosition().x-1.2f, ball.getPosition().y-1.2f);			
+		ballSprite.setPosition(ball.getPosition().x-GameVars.ball_radius, ball.getPosition().y-GameVars.ball_radius);			
 		ballSprite.setRotation((float)Math.toDegrees(ball.getAngle()));
 
 		// Resets the on-screen countdown to the current drag time limit.
@@ -108,7 +108,7 @@ public class Ball {
 	}
 
 	public void update() {
-		ballSprite.setPosition(ball.getPosition().x-1.2f, ball.getPosition().y-1.2f);			
+		ballSprite.setPosition(ball.getPosition().x-GameVars.ball_radius, ball.getPosition().y-GameVars.ball_radius);			
 		ballSprite.setRotation((float)Math.toDegrees(ball.getAngle())); 
 
 		// A ball near either edge (x outside 0.2 to 47.8) marks the play as collided, once.
@@ -153,7 +153,7 @@ public class Ball {
 				GameVars.leftballPoints.get(0) : GameVars.rightballPoints.get(0)); 
 
 		CircleShape shape1 = new CircleShape();  
-		shape1.setRadius(1.2f);  
+		shape1.setRadius(GameVars.ball_radius);  
 
 		FixtureDef fd = new FixtureDef();
 		fd.density = 0.1f;

@@ -44,7 +44,7 @@ public class Setting extends ScreenAdapter {
         BasketBallShoot.googleService.showBottomAdd();
         // The stage uses an 800x480 virtual space on the shared page camera. The sprite batch uses
         // the same camera so its drawing lines up with the stage actors.
-        stage = new Stage(new StretchViewport(800, 480));
+        stage = new Stage(new StretchViewport(GameVars.page_width, GameVars.page_height));
         stage.getViewport().setCamera(Cams.pageCam);
         spriteBatch = new SpriteBatch();
         spriteBatch.setProjectionMatrix(Cams.pageCam.combined);
